@@ -82,7 +82,6 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         File sdImageMainDirectory = new File(myDir, Helper.savename + System.currentTimeMillis() + ".jpg");
 
         String path = sdImageMainDirectory.getPath();
-        Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
 
         if (sdImageMainDirectory.exists()) {
             // Covers a name clash within the same millisecond; the older file is replaced.
@@ -99,8 +98,11 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
 
             out.close();
             saveLayout.setDrawingCacheEnabled(false);
+            Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Asks the media scanner to index the new file so it shows up in gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -264,6 +266,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
             while ((count = temp.read(buffer)) != -1)
                 output.write(buffer, 0, count);
             output.close();
+            temp.close();
         } catch (IOException e) {
             // Ignore
         }
@@ -482,11 +485,12 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
                     while ((count = temp.read(buffer)) != -1)
                         output.write(buffer, 0, count);
                     output.close();
+                    temp.close();
                 } catch (IOException e) {
                     // Ignore
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/gif");
+                share.setType("image/png");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 share.putExtra(Intent.EXTRA_TEXT, Helper.share_string
                         + " Create By : " + Helper.package_name);

@@ -227,7 +227,13 @@ public class AppJobsTest {
             assertTrue(scanned.contains(Uri.fromFile(file)));
             byte[] png = read(new FileInputStream(file));
             assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
+            assertTrue(file.delete());
         }
+
+        // With a plain file where the folder goes, the write fails: no success toast.
+        assertTrue(folder.delete() && folder.createNewFile());
+        viewer.findViewById(R.id.saveimage).performClick();
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
