@@ -79,19 +79,17 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         myDir.mkdirs();
 
         // The millis suffix gives each save its own name, so earlier saves are kept.
-        File sdImageMainDirectory = new File(myDir, Helper.savename + System.currentTimeMillis() + ".jpg");
+        File imageFile = new File(myDir, Helper.savename + System.currentTimeMillis() + ".jpg");
 
-        String path = sdImageMainDirectory.getPath();
-
-        if (sdImageMainDirectory.exists()) {
+        if (imageFile.exists()) {
             // Covers a name clash within the same millisecond; the older file is replaced.
-            sdImageMainDirectory.delete();
+            imageFile.delete();
         }
         try {
 
-            if (!sdImageMainDirectory.exists())
-                sdImageMainDirectory.createNewFile();
-            FileOutputStream out = new FileOutputStream(sdImageMainDirectory);
+            if (!imageFile.exists())
+                imageFile.createNewFile();
+            FileOutputStream out = new FileOutputStream(imageFile);
 
             // The bytes are PNG-encoded. PNG is lossless, so the quality value 10 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 10, out);
@@ -106,7 +104,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         }
         // Asks the media scanner to index the new file so it shows up in gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(new File(path)));
+        intent.setData(Uri.fromFile(imageFile));
         sendBroadcast(intent);
 
 
