@@ -123,9 +123,9 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
     private void setupInterstialAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -159,14 +159,14 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         /**
          * Same array reference as Helper.wishesimages, not a copy.
          */
-        public Integer[] IMAGE_URLS;
+        public Integer[] IMAGE_IDS;
 
         private LayoutInflater inflater;
         private DisplayImageOptions options;
 
         ImageAdapter(Context context) {
             inflater = LayoutInflater.from(context);
-            IMAGE_URLS = Helper.wishesimages;
+            IMAGE_IDS = Helper.wishesimages;
             options = new DisplayImageOptions.Builder()
                     .resetViewBeforeLoading(true)
                     .cacheOnDisk(true)
@@ -183,7 +183,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
 
         @Override
         public int getCount() {
-            return IMAGE_URLS.length;
+            return IMAGE_IDS.length;
         }
 
         @Override
@@ -195,7 +195,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
             // Loads the drawable resource id for this page. DiskCacheStrategy.SOURCE caches the
             // original data.
             Glide.with(view.getContext())
-                    .load(IMAGE_URLS[position])
+                    .load(IMAGE_IDS[position])
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .crossFade(200)
                     .into(imageView);
