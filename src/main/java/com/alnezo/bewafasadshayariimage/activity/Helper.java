@@ -21,10 +21,9 @@ public class Helper {
      */
     public static String app_name="Bewafa Shayari Image Collection";
     /**
-     * Despite its name, this holds a store URL. It is opened by "rate us" and appended to shared
-     * text.
+     * The app's store URL. It is opened by "rate us" and appended to shared text.
      */
-    public static String package_name = "https://play.google.com/store/apps/details?id=com.example.bewafasadshayariimage";
+    public static String app_link = "https://play.google.com/store/apps/details?id=com.example.bewafasadshayariimage";
     public static String account_string = "https://play.google.com/store/apps/developer?id=Example+Developer";
     public static String share_string = "Hey! Check Out Sad Shayari Image Collection,specially created with nice realistic and Sad Lonely Background.";
     public static Uri uri;

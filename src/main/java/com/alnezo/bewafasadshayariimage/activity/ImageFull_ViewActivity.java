@@ -272,7 +272,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         share.setType("image/*");
 
         share.putExtra(Intent.EXTRA_TEXT, Helper.app_name
-                + " Create By : " + Helper.package_name);
+                + " Create By : " + Helper.app_link);
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         // Each target is pinned with setPackage. If that app is missing, startActivity throws, and
         // the catch shows a toast instead.
@@ -446,7 +446,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
             case R.id.rateus:
 
                 // Opens the store URL. If no app handles VIEW for it, the catch shows a toast.
-                Intent rateus = new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.package_name));
+                Intent rateus = new Intent(Intent.ACTION_VIEW, Uri.parse(Helper.app_link));
                 try {
                     startActivity(rateus);
                 } catch (ActivityNotFoundException e) {
@@ -491,7 +491,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
                 share.setType("image/png");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 share.putExtra(Intent.EXTRA_TEXT, Helper.share_string
-                        + " Create By : " + Helper.package_name);
+                        + " Create By : " + Helper.app_link);
                 startActivity(Intent.createChooser(share, "Share App"));
                 break;
 

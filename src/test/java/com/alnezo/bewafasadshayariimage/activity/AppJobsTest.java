@@ -185,7 +185,7 @@ public class AppJobsTest {
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(packages[i], share.getPackage());
             assertEquals(Uri.fromFile(shared), share.getParcelableExtra(Intent.EXTRA_STREAM));
-            assertEquals(Helper.app_name + " Create By : " + Helper.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(Helper.app_name + " Create By : " + Helper.app_link, share.getStringExtra(Intent.EXTRA_TEXT));
             assertArrayEquals(raw(R.drawable.sad6), read(new FileInputStream(shared)));
 
             shadowOf(app).checkActivities(true);
@@ -240,7 +240,7 @@ public class AppJobsTest {
     public void rateUsAndMoreAppsOpenTheStoreOrSayNoMarket() {
         ImageFull_ViewActivity viewer = openViewer(0);
         int[] items = {R.id.rateus, R.id.moreapp};
-        String[] urls = {Helper.package_name, Helper.account_string};
+        String[] urls = {Helper.app_link, Helper.account_string};
         for (int i = 0; i < items.length; i++) {
             shadowOf(app).checkActivities(false);
             pick(viewer, items[i]);
@@ -263,7 +263,7 @@ public class AppJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         File banner = new File(Environment.getExternalStorageDirectory(), "banner.png");
         assertEquals(Uri.fromFile(banner), share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(Helper.share_string + " Create By : " + Helper.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Helper.share_string + " Create By : " + Helper.app_link, share.getStringExtra(Intent.EXTRA_TEXT));
         assertArrayEquals(raw(R.drawable.smallbanner), read(new FileInputStream(banner)));
     }
 
