@@ -190,7 +190,7 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
             assert imageLayout != null;
-            ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+            ImageView imageView = imageLayout.findViewById(R.id.image);
 
             // Loads the drawable resource id for this page. DiskCacheStrategy.SOURCE caches the
             // original data.
@@ -336,8 +336,8 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imagepreviewactivity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mToolbartext = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView mToolbartext = toolbar.findViewById(R.id.toolbar_title);
 
         mToolbartext.setText(R.string.app_name);
         setSupportActionBar(toolbar);
@@ -351,19 +351,19 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
             actionBar.setElevation(25.0f);
         }
 
-        ivMore = (ImageView) findViewById(R.id.ivMore);
+        ivMore = findViewById(R.id.ivMore);
         ivMore.setOnClickListener(this);
-        ivFacebook = (ImageView) findViewById(R.id.ivFacebook);
+        ivFacebook = findViewById(R.id.ivFacebook);
         ivFacebook.setOnClickListener(this);
-        ivTwitter = (ImageView) findViewById(R.id.ivTwitter);
+        ivTwitter = findViewById(R.id.ivTwitter);
         ivTwitter.setOnClickListener(this);
-        ivInsta = (ImageView) findViewById(R.id.ivInsta);
+        ivInsta = findViewById(R.id.ivInsta);
         ivInsta.setOnClickListener(this);
-        ivWhatsapp = (ImageView) findViewById(R.id.ivWhatsapp);
+        ivWhatsapp = findViewById(R.id.ivWhatsapp);
         ivWhatsapp.setOnClickListener(this);
-        saveLayout = (RelativeLayout) findViewById(R.id.save);
-        saveImageButton = (LinearLayout) findViewById(R.id.saveimage);
-        favButton = (LinearLayout) findViewById(R.id.fav);
+        saveLayout = findViewById(R.id.save);
+        saveImageButton = findViewById(R.id.saveimage);
+        favButton = findViewById(R.id.fav);
 
         // The save and favourite buttons both run the same save.
         saveImageButton.setOnClickListener(new View.OnClickListener() {
@@ -380,14 +380,14 @@ public class ImageFull_ViewActivity extends AppCompatActivity implements
             }
         });
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         // The adapter must be set before setCurrentItem, or the position has no pages to land on.
         pager.setAdapter(new ImageAdapter(this));
         pager.setCurrentItem(Helper.FullViewPostion);
         pager.setOnPageChangeListener(pageChangeListener);
 
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
         // Offline, the banner is hidden rather than left as an empty slot.
         if (this.isOnline()) {
