@@ -84,7 +84,7 @@ public class AppJobsTest {
     /** Picks an item of the viewer's toolbar menu, or its up arrow, as a user does. */
     private static void pick(ImageFull_ViewActivity viewer, int item) {
         shadowOf(getMainLooper()).idle();
-        Toolbar toolbar = (Toolbar) viewer.findViewById(R.id.toolbar);
+        Toolbar toolbar = viewer.findViewById(R.id.toolbar);
         if (item == android.R.id.home) {
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -138,14 +138,14 @@ public class AppJobsTest {
 
     @Test
     public void tapOpensTheViewerOnThatImage() throws Exception {
-        ViewPager pager = (ViewPager) openViewer(5).findViewById(R.id.pager);
+        ViewPager pager = openViewer(5).findViewById(R.id.pager);
         assertEquals(5, Helper.FullViewPostion);
         assertEquals(5, pager.getCurrentItem());
     }
 
     @Test
     public void pagesFollowTheSwipe() throws Exception {
-        ViewPager pager = (ViewPager) openViewer(5).findViewById(R.id.pager);
+        ViewPager pager = openViewer(5).findViewById(R.id.pager);
         assertEquals(104, pager.getAdapter().getCount());
         pager.setCurrentItem(6, false);
         shadowOf(getMainLooper()).idle();
@@ -288,7 +288,7 @@ public class AppJobsTest {
 
     @Test
     public void toolbarTitleIsInFont3() {
-        TextView title = (TextView) openViewer(0).findViewById(R.id.toolbar_title);
+        TextView title = openViewer(0).findViewById(R.id.toolbar_title);
         assertEquals(Helper.app_name, title.getText().toString());
         Typeface typeface = title.getTypeface();
         ShadowLegacyTypeface shadow = Shadow.extract(typeface);
